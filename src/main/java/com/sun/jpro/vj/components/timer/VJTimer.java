@@ -40,7 +40,7 @@ public class VJTimer extends VJComponent implements Runnable {
     /**
      * that is the thread used by this bean.
      */
-    transient Thread timer;
+    transient volatile Thread timer;
     
     public VJTimer() {
         setTransitional(TRANSITIONAL);
@@ -136,7 +136,7 @@ public class VJTimer extends VJComponent implements Runnable {
     public void run() {
         // The sleep happens before each send, so the first count arrives one full delay after
         // start.
-        while (timer != null) {
+        while (timer == Thread.currentThread()) {
             try {
                 Thread.sleep(delay);
             } catch (InterruptedException e) {}

@@ -72,10 +72,12 @@ class VJTimerPage extends VJCustomizerPage
 	 */
 	private void setStatus(boolean warn) {
 		if (warn) {
-			// The dialog needs a parent, so a new unshown Frame is created on each warning.
+			// The dialog needs a parent, so a new unshown Frame is created on each warning and disposed
+			// once the dialog closes.
 			Frame frame = new Frame();
 			VJMessageDialog warningDlg = new VJMessageDialog(frame, errorMsg);
 			warningDlg.show();
+			frame.dispose();
 		}
 	}
 	

@@ -244,7 +244,12 @@ public class VJTimerTest {
 
         timer.start();
         assertNotNull(r.next());
-        Thread thread = r.from;
+        Thread first = r.from;
+        timer.stop();
+        timer.start(); // while the first thread still sleeps
+        first.join(1000);
+        assertFalse(first.isAlive());
+        Thread thread = timer.timer;
         timer.destroy();
         thread.join(5000);
         assertFalse(thread.isAlive());
