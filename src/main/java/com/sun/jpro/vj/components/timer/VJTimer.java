@@ -166,7 +166,6 @@ public class VJTimer extends VJComponent implements Runnable {
 	    }catch(Exception e){
 	    	ConsoleWarning.printStackTrace(e);
 	    }
-	    return;
     }
 
     /**
@@ -174,18 +173,11 @@ public class VJTimer extends VJComponent implements Runnable {
      * or non-numeric input yields false.
      */
     boolean isValidDelay (String delay){
-    	boolean yes = true;
 		try{
-			long val = Long.valueOf(delay.trim()).longValue();
-		    if( val >= MIN_DELAY ){
-		    	yes=true;
-		    }else{
-		    	yes=false;
-		    }
+			return Long.valueOf(delay.trim()).longValue() >= MIN_DELAY;
 	    }catch(Exception e){
-	    	yes = false;
+	    	return false;
 	    }
-	    return yes;
     }
 
 	public VJPort[] getCustomPorts(){
